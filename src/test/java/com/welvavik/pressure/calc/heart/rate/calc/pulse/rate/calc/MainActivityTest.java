@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +26,7 @@ public class MainActivityTest {
 	}
 
 	/** Waits past the activity's 300 ms timer, then runs what it posted to the main thread. */
-	static Intent nextStarted(android.app.Activity activity, long waitMillis) throws InterruptedException {
+	static Intent nextStarted(Activity activity, long waitMillis) throws InterruptedException {
 		Thread.sleep(waitMillis);
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(activity).getNextStartedActivity();
