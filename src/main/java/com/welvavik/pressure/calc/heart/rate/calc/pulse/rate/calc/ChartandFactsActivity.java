@@ -155,7 +155,15 @@ public class ChartandFactsActivity extends Activity implements
 
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						read.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
+				// The text shows the last line, so the index starts there too.
+				index = arrayList.size() - 1;
 			}
 
 			factimage.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +195,15 @@ public class ChartandFactsActivity extends Activity implements
 
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						read.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
+				// The text shows the last line, so the index starts there too.
+				index = arrayList.size() - 1;
 			}
 
 		}

@@ -147,6 +147,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -190,6 +191,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -229,6 +231,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -315,6 +318,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -359,6 +363,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -401,6 +406,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -443,6 +449,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -483,6 +490,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void run() {
 
+						t.cancel();
 						runOnUiThread(new Runnable() {
 
 							@Override

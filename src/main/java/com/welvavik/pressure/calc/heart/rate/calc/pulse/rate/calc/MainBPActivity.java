@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.IOException;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -128,6 +129,8 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 		          // coming to this listener.
 		          switch (action) {
 		          case MotionEvent.ACTION_DOWN:
+		        	  // A press within the restart delay resumes this scan, so the restart is dropped.
+		        	  if (cancel != null) cancel.cancel();
 		        	  time();
 			          heart.startAnimation(heartanim);
 			          thumb.clearAnimation();
@@ -137,6 +140,7 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 			     	 mp.start();
 			         
 		            break;
+		          case MotionEvent.ACTION_CANCEL:
 		          case MotionEvent.ACTION_UP: {
 		        	  // Stops the ticking, but counter keeps its value, so a second press resumes
 		        	  // from there rather than from zero.
@@ -159,6 +163,7 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 			    				         
 			    				         mp.stop();  
 			    				         mp2.stop(); 
+			    				         finish();
 		    						}
 		    					}
 		    				});
@@ -231,6 +236,13 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 							line.clearAnimation();
 							mp.stop();  
 					        mp2.stop(); 
+							// A stopped player plays again only once it is prepared.
+							try {
+								mp.prepare();
+								mp2.prepare();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
 						}
 						// counter is used directly as the progress value.
 						pb.setProgress(counter);
@@ -272,6 +284,10 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 	    public void onDestroy() {
 	        // The ad view is released before the activity is torn down.
 	        adView.destroy();
+	        if (t != null) t.cancel();
+	        if (cancel != null) cancel.cancel();
+	        mp.release();
+	        mp2.release();
 	        super.onDestroy();
 	             
 	    }

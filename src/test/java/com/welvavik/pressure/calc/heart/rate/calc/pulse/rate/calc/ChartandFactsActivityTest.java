@@ -87,19 +87,21 @@ public class ChartandFactsActivityTest {
 	public void swipesMoveBetweenEntriesAndStopAtEitherEnd() {
 		ChartandFactsActivity activity = open("facts");
 		List<String> lines = activity.arrayList;
+		int last = lines.size() - 1;
 
+		// The screen opens on the last line, so there is no next one yet.
 		swipe(activity, 400, 100);
-		assertEquals(lines.get(1), activity.factandquot.getText().toString());
+		assertEquals(lines.get(last), activity.factandquot.getText().toString());
 		swipe(activity, 100, 400);
-		assertEquals(lines.get(0), activity.factandquot.getText().toString());
-		swipe(activity, 100, 400);
-		assertEquals(lines.get(0), activity.factandquot.getText().toString());
+		assertEquals(lines.get(last - 1), activity.factandquot.getText().toString());
+		swipe(activity, 400, 100);
+		assertEquals(lines.get(last), activity.factandquot.getText().toString());
 
 		for (int i = 0; i < lines.size(); i++) {
-			swipe(activity, 400, 100);
+			swipe(activity, 100, 400);
 		}
-		assertEquals(lines.get(lines.size() - 1), activity.factandquot.getText().toString());
-		assertEquals(lines.size() - 1, activity.index);
+		assertEquals(lines.get(0), activity.factandquot.getText().toString());
+		assertEquals(0, activity.index);
 	}
 
 	@Test

@@ -19,19 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainBPActivityTest {
 
+	private ActivityController<MainBPActivity> controller;
 	private MainBPActivity activity;
 
 	@Before
 	public void open() {
 		// The host's set-up: Robolectric's MediaPlayer.create needs to be told about the media.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new MediaInfo());
-		activity = Robolectric.buildActivity(MainBPActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainBPActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private void touchScanner(int action) {
@@ -56,7 +59,7 @@ public class MainBPActivityTest {
 		assertEquals(View.VISIBLE, activity.bpNote.getVisibility());
 		assertEquals(View.VISIBLE, activity.info.getVisibility());
 		assertEquals(80, activity.pb.getProgress());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(activity.mp).getState());
 
 		// Lifting the finger after the reading starts no new scan.
 		touchScanner(MotionEvent.ACTION_UP);
@@ -79,6 +82,21 @@ public class MainBPActivityTest {
 		assertEquals(MainBPActivity.class.getName(), nextStarted(activity, 2500).getComponent().getClassName());
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(activity.mp2).getState());
 		assertEquals(View.INVISIBLE, activity.bpTxt.getVisibility());
+
+		// The old screen gives way to the new one and lets go of its players.
+		assertTrue(activity.isFinishing());
+		controller.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp2).getState());
+	}
+
+	@Test
+	public void pressingAgainWithinTheDelayKeepsTheScan() throws Exception {
+		touchScanner(MotionEvent.ACTION_DOWN);
+		touchScanner(MotionEvent.ACTION_UP);
+		touchScanner(MotionEvent.ACTION_DOWN);
+
+		assertNull(nextStarted(activity, 2500));
 	}
 
 	@Test
