@@ -67,16 +67,14 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 		//---------Admob SetUp----------------------
 		adView = new AdView(this);                           
          adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");            
-         AdSize adSize = AdSize.BANNER;            
-         adView.setAdSize(adSize);            
-         AdListener removeads = new AdListener(){            
+         adView.setAdSize(AdSize.BANNER);
+         adView.setAdListener(new AdListener(){
              @Override
 			public void onAdLoaded(){    
              }            
              public void onAdFailedToLoad(int errorcode){            
              }            
-         };          
-         adView.setAdListener(removeads);          
+         });
          // The banner shown is the one from the layout, not the one configured above
          adView = (AdView)findViewById(R.id.adView1);                
          AdRequest request = new AdRequest.Builder().build();    
