@@ -244,8 +244,7 @@ public class ChartandFactsActivity extends Activity implements
 			// index stays within 0 to size-1. Swipes past either end are ignored, and with an
 			// empty list neither case moves.
 			if (index < arrayList.size() - 1) {
-				factandquot
-						.setText(String.valueOf(arrayList.get(++index) + ""));
+				factandquot.setText(arrayList.get(++index));
 			}
  
 			break;
@@ -254,7 +253,7 @@ public class ChartandFactsActivity extends Activity implements
 		case 4:
 
 			if (index > 0) {
-				factandquot.setText(String.valueOf(arrayList.get(--index) + ""));
+				factandquot.setText(arrayList.get(--index));
 			}
 
 			break;
