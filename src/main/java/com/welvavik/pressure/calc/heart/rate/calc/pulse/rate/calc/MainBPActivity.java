@@ -57,7 +57,7 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 				 "120/76","121/83","119/83","119/78","118/75","122/76","122/83","122/85","122/77","123/76",
 				 "117/77"};
 	
-	Boolean uthaLya = false;
+	Boolean readingShown = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 		    				// touched on the UI thread.
 		    				runOnUiThread(new Runnable() {
 		    					public void run() {
-		    						if(uthaLya == false){
+		    						if(readingShown == false){
 			    				         intent = new Intent(MainBPActivity.this, MainBPActivity.class);
 			    				         startActivity(intent);
 			    				         
@@ -224,7 +224,7 @@ public class MainBPActivity extends Activity implements View.OnTouchListener{
 						if(counter == 80){
 							
 							// Once true, the release handler no longer restarts the scan.
-							uthaLya = true;
+							readingShown = true;
 							bpTxt.setVisibility(View.VISIBLE);
 							bpTxt.setText(bp[index]);
 							note.setVisibility(View.VISIBLE);
